@@ -1,0 +1,5 @@
+package com.cynelix.core.dagger
+
+interface WallpaperListObserver {
+    fun onItemsChanged()
+}

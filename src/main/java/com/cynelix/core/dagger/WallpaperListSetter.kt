@@ -1,0 +1,9 @@
+package com.cynelix.core.dagger
+
+import com.cynelix.core.loaders.communication.WallpaperListsProvider
+
+interface WallpaperListSetter{
+    fun setLists(config: WallpaperListsProvider)
+    fun addObserver(observer: WallpaperListObserver)
+    fun unregister(unregister: WallpaperListObserver)
+}

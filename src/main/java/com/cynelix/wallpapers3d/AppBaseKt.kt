@@ -1,0 +1,3 @@
+package com.cynelix.wallpapers3d
+
+const val SERVER_ADDRESS = "http://server.example"

@@ -1,0 +1,5 @@
+package com.cynelix.wallpapers3d
+
+interface ItemsLoader {
+    fun reloadItems()
+}

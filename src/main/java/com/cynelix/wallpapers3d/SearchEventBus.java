@@ -1,0 +1,8 @@
+package com.cynelix.wallpapers3d;
+
+import com.obsavo.operators.eventbus.FilteredEventBus;
+
+public interface SearchEventBus {
+
+    FilteredEventBus<String> getSearchEventBus();
+}

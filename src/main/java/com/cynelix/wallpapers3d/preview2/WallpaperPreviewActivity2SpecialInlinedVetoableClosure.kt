@@ -1,0 +1,18 @@
+package com.cynelix.wallpapers3d.preview2
+
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+class WallpaperPreviewActivity2SpecialInlinedVetoableClosure(val initialValue: Any, initial: Any, val activity: WallpaperPreviewActivity2): ObservableProperty<Any>(initial) {
+    // Accepts the new index only when it points at an existing element and switches the current wallpaper to it
+    override fun beforeChange(property: KProperty<*>, oldValue: Any, newValue: Any): Boolean {
+        val newValueInt = (newValue as Number).toInt()
+        if (newValueInt >= 0 && newValueInt < activity.params.elements.size)
+            activity.currentWallpaper = activity.params.elements[newValueInt]
+        else
+            return false
+        return true
+    }
+
+
+}

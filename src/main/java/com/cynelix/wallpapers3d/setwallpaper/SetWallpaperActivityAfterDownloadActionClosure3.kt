@@ -1,0 +1,11 @@
+package com.cynelix.wallpapers3d.setwallpaper
+
+import com.obsavo.wallpaper_support.actions.ActionValues
+
+import java.io.File
+
+internal object SetWallpaperActivityAfterDownloadActionClosure3: (ActionValues) -> File? {
+    override fun invoke(it: ActionValues): File? {
+        return it.file
+    }
+}

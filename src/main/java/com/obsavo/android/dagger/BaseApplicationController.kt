@@ -1,0 +1,5 @@
+package com.obsavo.android.dagger
+
+interface BaseApplicationController {
+    val defaultActions: DefaultActionProvider
+}

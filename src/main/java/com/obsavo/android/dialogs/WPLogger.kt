@@ -1,0 +1,24 @@
+package com.obsavo.android.dialogs
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class WPLogger(val tag: String) {
+    private val messages = mutableListOf<String>()
+
+    fun logEvent(event: String) {
+        val sdf = SimpleDateFormat("HH:mm:ss.sss")
+        val calendar = Calendar.getInstance()
+        val datetime = sdf.format(calendar.time)
+        messages.add("$datetime: $event")
+    }
+
+    fun getLoggedEvents(): String {
+        val builder = StringBuilder()
+        for (i in messages) {
+            builder.append(i)
+            builder.appendLine()
+        }
+        return builder.toString()
+    }
+}

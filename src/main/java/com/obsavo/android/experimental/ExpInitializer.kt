@@ -1,0 +1,5 @@
+package com.obsavo.android.experimental
+
+class ExpInitializer {
+
+}

@@ -1,0 +1,3 @@
+package com.obsavo.operators.fillers
+
+class StaticViewProvider<V>(override val view: V) : ViewProvider<V>

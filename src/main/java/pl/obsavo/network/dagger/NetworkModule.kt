@@ -1,0 +1,4 @@
+package pl.obsavo.network.dagger
+
+const val INTERCEPTORS = "INTERCEPTORS"
+const val NETWORK_INTERCEPTORS = "NETWORK_INTERCEPTORS"

@@ -1,0 +1,4 @@
+package pl.valtalia.gomobile.util.arguments
+
+abstract class ActivityNullableArgumentDelegate<T> :
+    BaseActivityArgumentDelegate<T?>()

@@ -1,0 +1,15 @@
+package pl.valtalia.gomobile.util.arguments
+
+import android.content.Intent
+import java.io.Serializable
+
+class IntentBooleanArg : ActivityNullableArgumentDelegate<Boolean?>() {
+
+    override fun getValue(argument: Intent?, name: String): Boolean? {
+        return argument?.extras?.getBoolean(name)
+    }
+
+    override fun putValue(argument: Intent, name: String, value: Boolean?) {
+        argument.putExtra(name, value as Serializable?)
+    }
+}
