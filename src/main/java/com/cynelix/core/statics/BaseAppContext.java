@@ -7,6 +7,9 @@ import android.provider.Settings;
 
 import com.activeandroid.ActiveAndroid;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.cynelix.core.R;
 import com.cynelix.core.dagger.AppComponent;
 import com.cynelix.core.dagger.AppModule;
@@ -22,7 +25,7 @@ import pl.obsavo.network.dagger.NetworkModule;
 public class BaseAppContext extends Application {
 
     private static Context mContext = null;
-    private static AppComponent daggerComponent;
+    public static AppComponent daggerComponent;
     private static String DeviceID;
 
     @Override
@@ -30,7 +33,7 @@ public class BaseAppContext extends Application {
         super.onCreate();
         BaseAppContext.mContext = this;
         ActiveAndroid.initialize(this);
-        Fresco.initialize(this);
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
 
         SharedPreferences pref = mContext.getSharedPreferences(Static.PREF, 0);
         DeviceID = pref.getString(Static.DEVICE_UUID, null);
