@@ -1,3 +1,5 @@
+@file:JvmName("ListAddDecoratorKt")
+
 package com.cynelix.wallpapers3d
 
 import com.cynelix.core.models.WallpaperEntry

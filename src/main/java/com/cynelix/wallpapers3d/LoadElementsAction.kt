@@ -44,7 +44,7 @@ class LoadElementsAction(val addressProvider: (Int) -> String, val onStart: () -
         } else {
             30000
         }).toLong()
-        OperationBuilderImpl<SResponse>().forQuery(ConfigQuery.DEFINITION(timeout)).onResult(
+        OperationBuilderImpl().forQuery(ConfigQuery.DEFINITION(timeout)).onResult(
                 onResultAction
         ).onFailure(
                 onFailureAction

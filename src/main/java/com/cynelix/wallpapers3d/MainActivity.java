@@ -105,10 +105,10 @@ public class MainActivity extends BaseActivity implements SearchEventBus, Select
             });
         }, viewPagerProvider);
 
-        initializerManger.add(button -> button.setSelectionProvider(this, EListType.NEW), view(R.id.page_new));
-        initializerManger.add(button -> button.setSelectionProvider(this, EListType.BEST), view(R.id.page_best));
-        initializerManger.add(button -> button.setSelectionProvider(this, EListType.TOP_DOWNLOAD), view(R.id.page_top_download));
-        initializerManger.add(button -> button.setSelectionProvider(this, EListType.FAVOURITE), view(R.id.page_favorites));
+        initializerManger.add((FunnyButton button) -> button.setSelectionProvider(this, EListType.NEW), view(R.id.page_new));
+        initializerManger.add((FunnyButton button) -> button.setSelectionProvider(this, EListType.BEST), view(R.id.page_best));
+        initializerManger.add((FunnyButton button) -> button.setSelectionProvider(this, EListType.TOP_DOWNLOAD), view(R.id.page_top_download));
+        initializerManger.add((FunnyButton button) -> button.setSelectionProvider(this, EListType.FAVOURITE), view(R.id.page_favorites));
 
         initializerManger.addAction(MainActivity.this::tryLoadExitMessage);
         Action loadItemsAction = loadItemsAction();
@@ -251,6 +251,7 @@ public class MainActivity extends BaseActivity implements SearchEventBus, Select
                         fragmentTransaction.remove(noInternetFragment);
                         fragmentTransaction.commit();
                     }
+                    onServerConfigResponse().onResponse(null);
                     return null;
                 },
                 () -> {

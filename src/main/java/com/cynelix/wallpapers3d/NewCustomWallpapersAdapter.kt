@@ -18,8 +18,8 @@ class NewCustomWallpapersAdapter(
         private val itemLayoutId: Int,
         @LayoutRes
         private val secondLayoutId: Int,
-        private val creators: MultiViewFillerCreator<WallpaperEntry, View>,
-        private val secondCreators: MultiViewFillerCreator<String, View>
+        private val creators: MultiViewFillerCreator<WallpaperEntry>,
+        private val secondCreators: MultiViewFillerCreator<String>
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>(), AdapterNotifyDataSetChanged {
 
     private var lastItemListener: Action? = null

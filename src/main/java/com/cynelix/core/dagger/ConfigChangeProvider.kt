@@ -18,7 +18,7 @@ class ConfigChangeProvider(private val adConfigSetter: AdsConfigSetter, private 
         {
             serverSetter.setServers(response)
             adConfigSetter.setAdsConfig(response)
-            changeObserver?.execute(response.getAlternativeServers())
+            changeObserver?.execute(response.alternativeServers)
         }
         wallpaperListSetter.setLists(response)
     }

@@ -26,11 +26,11 @@ class CurrentServerProvider: ServerProvider, ServerSetter{
         private set
 
     override fun setServers(response: SResponse) {
-        currentServer = response.getDefaultServer()
-        redirect = response.getRedirect()
-        enterAddress = response.getEnterAddress()
-        exitAddress = response.getExitAddress()
-        scrollLeftRight = response.getScrollLeftRight()
+        currentServer = response.defaultServer
+        redirect = response.redirect
+        enterAddress = response.enterAddress
+        exitAddress = response.exitAddress
+        scrollLeftRight = response.scrollLeftRight
     }
 
     override fun changeCurrentServer(server: ServerAddress) {

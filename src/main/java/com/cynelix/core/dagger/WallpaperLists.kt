@@ -13,9 +13,9 @@ class WallpaperLists : WallpapersProvider, WallpaperListSetter{
     private val observers = mutableListOf<WallpaperListObserver>()
 
     override fun setLists(config: WallpaperListsProvider) {
-        news = config.getNews()
-        like = config.getBest()
-        download =  config.getBestDownload()
+        news = config.news
+        like = config.best
+        download =  config.bestDownload
         for(observer in observers)
         {
             observer.onItemsChanged()

@@ -28,7 +28,7 @@ class DownloadFileActionResolver : SimpleActionResolver<DownloadFileAction, Acti
                 override fun onFailure(failure: Void?) {
                     returnResult(
                         caller.param.copy(
-                            response = null
+                            file = null
                         )
                     )
                 }
@@ -36,7 +36,7 @@ class DownloadFileActionResolver : SimpleActionResolver<DownloadFileAction, Acti
                 override fun onResponse(response: File?) {
                     returnResult(
                         caller.param.copy(
-                            response = response
+                            file = response
                         )
                     )
                 }

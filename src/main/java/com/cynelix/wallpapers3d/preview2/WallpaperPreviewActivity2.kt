@@ -105,7 +105,7 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
         init.addFragment(supportFragmentManager, R.id.no_internet_container, WallpaperPreviewActivity2SetupInitializerClosure, "NO_INTERNET_FRAGMENT")
         val stopAnimMapper = getStopAnimationAction().withStatic(findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view))
 
-        val setImageToCurrentWallpaper = showWallpaperAction(stopAnimMapper).map { params.elements[currentPosition] }.asAction()
+        val setImageToCurrentWallpaper = showWallpaperAction(stopAnimMapper).map { _: Any? -> params.elements[currentPosition] }.asAction()
         val afterSetWallAction: ParametrizedAction<ActionValues> = WallpaperPreviewActivity2SetupInitializerOnWallpaperSetActionClosure(this, stopAnimMapper)
         setAction = getHelper().call(SetWallpaperActivity::class.java).onResultData(afterSetWallAction.ifNotNull()).map { SetWallpaperParameters(currentWallpaper) }
         val buttonClick = onButtonClick(setImageToCurrentWallpaper, favouriteStateAction, afterSetWallAction)
@@ -152,8 +152,8 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
         val logicHelper = helper as LogicHelper
         val setFavoriteAction = ActionCallerCreatorImpl(logicHelper.actionProvider, { _: ButtonActions -> FavouriteStateChangeAction(currentWallpaper) },
                 logicHelper.namedProvider.getNextActionCode(FavouriteStateChangeAction::class)).onResult(setMyImageView.asParametrized())
-        val shareAction = getShareWallpaperAction().map { ActionValues(currentWallpaper.itemId, WallpaperOption.SHARE, null, AdAvailableOption.BEFORE) }
-        val fullAd = fullAdAction.map { ActionValues(currentWallpaper.itemId, WallpaperOption.GO_TO_SET, null, AdAvailableOption.BEFORE) }
+        val shareAction = getShareWallpaperAction().map { _: ButtonActions -> ActionValues(currentWallpaper.itemId, WallpaperOption.SHARE, null, AdAvailableOption.BEFORE) }
+        val fullAd = fullAdAction.map { _: ButtonActions -> ActionValues(currentWallpaper.itemId, WallpaperOption.GO_TO_SET, null, AdAvailableOption.BEFORE) }
 
         val wrapper = MatchQueue<ButtonActions, Any?>()
         wrapper.`when`(ButtonActions.Next).then(changeWallpaper)
@@ -282,7 +282,7 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
         val shareAction = ActionCallerCreatorImpl(logicHelper.actionProvider, WallpaperPreviewActivity2GetAfterAdShareActionShareActionClosure(shareText),
                 logicHelper.namedProvider.getNextActionCode(ShareWallpaperAction::class)).onResult(object : ParametrizedAction<ShareStates> {
             override fun execute(state: ShareStates) {
-                fullAdAction.execute(actionHolder.value.copy(adAvailableOption = AdAvailableOption.AFTER))
+                fullAdAction.execute(actionHolder.value.copy(adState = AdAvailableOption.AFTER))
             }
 
         }).and(object : ParametrizedAction<ActionValues> {

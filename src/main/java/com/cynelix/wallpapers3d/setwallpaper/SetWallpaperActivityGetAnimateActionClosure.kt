@@ -10,9 +10,9 @@ import com.obsavo.operators.actions.builder.ActionBuilderLast
  */
 class SetWallpaperActivityGetAnimateActionClosure(val activity: SetWallpaperActivity,
                     val kadr: Double,
-                    val handAction: ActionBuilderLast
+                    val handAction: ActionBuilderLast<Int>
 ) : Action {
     override fun execute() {
-        activity.findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view).post(SetWallpaperActivityGetAnimateActionClosure1x1(this))
+        activity.findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view).post(SetWallpaperActivityGetAnimateActionClosure1x1(activity, kadr, handAction))
     }
 }

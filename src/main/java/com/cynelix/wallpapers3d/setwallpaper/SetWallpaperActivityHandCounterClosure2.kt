@@ -1,10 +1,10 @@
 package com.cynelix.wallpapers3d.setwallpaper
 
-import com.cynelix.core.dagger.getAppComponent
+import com.cynelix.core.dagger.appComponent
 import com.obsavo.android.helpers.actions.SharedPreferencesCounter
 
 object SetWallpaperActivityHandCounterClosure2 : () -> SharedPreferencesCounter {
     override fun invoke(): SharedPreferencesCounter {
-        return getAppComponent().handCounter
+        return appComponent.handCounter
     }
 }

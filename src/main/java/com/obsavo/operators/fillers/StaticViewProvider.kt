@@ -1,3 +1,3 @@
 package com.obsavo.operators.fillers
 
-class StaticViewProvider<V>(override val view: V) : ViewProvider<V>
+class StaticViewProvider<V>(private val staticView: V) : ViewProvider<V> { override fun getView(): V = staticView }

@@ -1,0 +1,5 @@
+package com.obsavo.android
+
+import android.util.DisplayMetrics
+
+class DeviceConfig(val displayMetrics: DisplayMetrics)

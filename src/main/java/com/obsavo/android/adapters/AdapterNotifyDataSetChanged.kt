@@ -1,0 +1,5 @@
+package com.obsavo.android.adapters
+
+interface AdapterNotifyDataSetChanged {
+    fun notifyDataSetChanged()
+}

@@ -1,0 +1,3 @@
+package com.obsavo.android.fragments
+
+abstract class ArgumentDelegate<T>

@@ -1,0 +1,7 @@
+package com.obsavo.android.logic.eventbus
+
+interface SaveLifecycleEvents {
+    fun onStartSafeLifecycle()
+    fun onStopSafeLifecycle()
+    fun onDestroySafeLifecycle()
+}

@@ -1,0 +1,16 @@
+package com.obsavo.android.operators.fillers
+
+import android.view.View
+import com.obsavo.operators.fillers.ViewFiller
+import com.obsavo.operators.fillers.ViewProvider
+
+class LazyViewFiller<T, V : View>(
+        private val creator: ViewFillerCreator<T, V>,
+        private val viewProvider: ViewProvider<V>
+) : ViewFiller<T> {
+    private val filler by lazy { creator.createViewFiller(viewProvider.view) }
+
+    override fun fill(value: T) {
+        filler.fill(value)
+    }
+}

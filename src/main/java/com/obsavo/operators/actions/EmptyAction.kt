@@ -1,0 +1,8 @@
+package com.obsavo.operators.actions
+
+object EmptyAction : Action {
+    override fun execute() {
+    }
+
+    fun <T> doNothing(): ParametrizedAction<T> = ParametrizedAction { }
+}

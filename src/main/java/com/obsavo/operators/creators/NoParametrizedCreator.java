@@ -1,0 +1,5 @@
+package com.obsavo.operators.creators;
+
+public interface NoParametrizedCreator<T> {
+    T create();
+}

@@ -1,0 +1,5 @@
+package com.obsavo.operators.creators;
+
+public interface ParametrizedCreator<R, P> {
+    R create(P param);
+}

@@ -1,0 +1,5 @@
+package com.obsavo.operators.extractors;
+
+public interface Extractor<F, T> {
+    T from(F value);
+}

@@ -1,0 +1,5 @@
+package com.obsavo.operators.fillers;
+
+public interface ViewProvider<V> {
+    V getView();
+}

@@ -1,0 +1,5 @@
+package com.obsavo.operators.initializers;
+
+public interface Initializer {
+    void initialize();
+}

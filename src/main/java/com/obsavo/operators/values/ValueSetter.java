@@ -1,0 +1,5 @@
+package com.obsavo.operators.values;
+
+public interface ValueSetter<T> {
+    void setValue(T value);
+}

@@ -1,0 +1,7 @@
+package com.obsavo.wallpaper_support.helpers
+
+enum class AdAvailableOption {
+    BEFORE,
+    AFTER,
+    NONE
+}

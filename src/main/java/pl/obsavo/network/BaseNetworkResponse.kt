@@ -1,0 +1,3 @@
+package pl.obsavo.network
+
+open class BaseNetworkResponse
