@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,12 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
-public class HostLauncher {
+public class AppHost {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -50,7 +53,7 @@ public class HostLauncher {
         int port = Backend.start(Paths.get("stubs/host/backend.properties"), 0).getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        Result result = new JUnitCore().run(HostLauncher.class);
+        Result result = new JUnitCore().run(AppHost.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -59,6 +62,7 @@ public class HostLauncher {
 
     @Test
     public void showMainScreen() throws Exception {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9be8d14e07");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WallpapersProvider lists = BaseAppContext.getDaggerComponent().getWallpaperListProvider();
         long deadline = System.currentTimeMillis() + 30_000;
