@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.cynelix.core.dagger.WallpapersProvider;
 import com.cynelix.core.statics.BaseAppContext;
 import com.cynelix.wallpapers3d.MainActivity;
@@ -65,11 +67,9 @@ public class AppHost {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9be8d14e07");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WallpapersProvider lists = BaseAppContext.getDaggerComponent().getWallpaperListProvider();
+        ViewPager pager = activity.findViewById(R.id.pager);
         long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline && lists.getNews().isEmpty() && noInternet(activity) == null) {
-            idle();
-        }
-        for (int i = 0; i < 30 && System.currentTimeMillis() < deadline; i++) {
+        while (System.currentTimeMillis() < deadline && noInternet(activity) == null && (lists.getNews().isEmpty() || !thumbnailsShown(pager))) {
             idle();
         }
 
@@ -86,7 +86,6 @@ public class AppHost {
         }
         System.out.println("Tabs: " + tabTexts);
         System.out.println("Lists: New " + lists.getNews().size() + ", Best " + lists.getLike().size() + ", Top download " + lists.getDownload().size());
-        ViewPager pager = activity.findViewById(R.id.pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             int page = Math.round((float) pager.getChildAt(i).getLeft() / pager.getWidth());
             RecyclerView grid = pager.getChildAt(i).findViewById(R.id.gridView);
@@ -105,11 +104,31 @@ public class AppHost {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        decor.draw(new Canvas(bitmap));
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screen.png (" + decor.getWidth() + "x" + decor.getHeight() + ")");
+    }
+
+    private static boolean thumbnailsShown(ViewPager pager) {
+        int shown = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView grid = pager.getChildAt(i).findViewById(R.id.gridView);
+            for (int j = 0; j < grid.getChildCount(); j++) {
+                if (grid.getChildAt(j) instanceof SimpleDraweeView) {
+                    if (!((SimpleDraweeView) grid.getChildAt(j)).getHierarchy().hasImage()) {
+                        return false;
+                    }
+                    shown++;
+                }
+            }
+        }
+        return shown > 0;
     }
 
     private static Fragment noInternet(MainActivity activity) {
@@ -122,7 +141,9 @@ public class AppHost {
     }
 
     private static void texts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view instanceof WebView) {
+            texts.add("page " + ((WebView) view).getUrl());
+        } else if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
