@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,14 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
-public class AppHost {
+public class HostLauncher {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -55,7 +52,7 @@ public class AppHost {
         int port = Backend.start(Paths.get("stubs/host/backend.properties"), 0).getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        Result result = new JUnitCore().run(AppHost.class);
+        Result result = new JUnitCore().run(HostLauncher.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -64,7 +61,6 @@ public class AppHost {
 
     @Test
     public void showMainScreen() throws Exception {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9be8d14e07");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WallpapersProvider lists = BaseAppContext.getDaggerComponent().getWallpaperListProvider();
         ViewPager pager = activity.findViewById(R.id.pager);
