@@ -1,6 +1,7 @@
 package com.cynelix.wallpapers3d.setwallpaper
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
@@ -90,7 +91,6 @@ class SetWallpaperActivity : BaseActivity() {
                 handCounter.raiseCounter()
             }
         })
-        init.add(Setup<View> { it.hide() }, view(R.id.hand))
         init.add(configureBlurEffect(), view(R.id.blurImageView))
         init.add(configureContentImage(getAnimateAction(entry.kadr.toDouble(), handAction)), view(R.id.contentImageView))
     }
@@ -171,8 +171,9 @@ class SetWallpaperActivity : BaseActivity() {
         val thumbAddress = BaseAppContext.daggerComponent.currentServer.currentServer.getThumbAddress(entry.itemId)
         return SetWallpaperActivityConfigureBlurEffectClosure(ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbAddress))
                 .setPostprocessor(object : BasePostprocessor() {
-                    override fun process(bitmap: Bitmap) {
-                        IterativeBoxBlurFilter.boxBlurBitmapInPlace(bitmap, 3, 8)
+                    override fun process(destBitmap: Bitmap, sourceBitmap: Bitmap) {
+                        Canvas(destBitmap).drawBitmap(sourceBitmap, 0f, 0f, null)
+                        IterativeBoxBlurFilter.boxBlurBitmapInPlace(destBitmap, 3, 8)
                     }
                 }))
     }
