@@ -29,7 +29,7 @@ public class CutToCurrentFrameActionTest {
     public void cutsTheVisibleFrameScaledToTheScreen() throws IOException {
         File file = striped();
         assertFrame(new CutToCurrentFrameAction(file, SCREEN, 250, new Point(1000, 500)).invoke(), 1, 2);
-        assertFrame(new CutToCurrentFrameAction(file, SCREEN, 1500, new Point(2000, 1000)).invoke(), 3, 3);
+        assertFrame(new CutToCurrentFrameAction(file, SCREEN, 1000, new Point(2000, 1000)).invoke(), 2, 2);
         assertFrame(new CutToCurrentFrameAction(file, SCREEN, 99999, new Point(1000, 500)).invoke(), 2, 3);
         assertNull(new CutToCurrentFrameAction(new File(file.getParentFile(), "missing.png"), SCREEN, 0, new Point(1000, 500)).invoke());
     }
