@@ -1,5 +1,4 @@
 package com.obsavo.operators.modernEventBus;
 
 public interface EventObserver<T> {
-    void onEvent(T event);
 }
