@@ -19,11 +19,9 @@ object WPNotification {
 
     private lateinit var context: Context
     private lateinit var tokenUrlBuilder: (String) -> String
-    private var iconRes: Int = 0
 
     fun init(context: Context, @DrawableRes iconRes: Int, tokenUrlBuilder: (String) -> String) {
         this.context = context.applicationContext
-        this.iconRes = iconRes
         this.tokenUrlBuilder = tokenUrlBuilder
         FirebaseApp.initializeApp(this.context)
         val name = this.context.applicationInfo.loadLabel(this.context.packageManager).toString()

@@ -8,5 +8,5 @@ class OperationBuilderImpl {
             QueryOperationBuilder(definition)
 
     fun <P, S, R> justQuery(definition: QueryDefinition<P, S, R>): QueryOperationBuilder<P, S, R> =
-            QueryOperationBuilder(definition).skipProgress()
+            QueryOperationBuilder(definition)
 }
