@@ -42,6 +42,10 @@ public class MainScreenTest extends HostTest {
                 assertEquals(i == position, activity.findViewById(BUTTONS[i]).isSelected());
             }
         }
+        activity.findViewById(BUTTONS[3]).performClick();
+        idle(100);
+        activity.findViewById(BUTTONS[0]).performClick();
+        idle(500);
     }
 
     @Test

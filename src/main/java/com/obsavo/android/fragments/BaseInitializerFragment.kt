@@ -71,7 +71,7 @@ abstract class BaseInitializerFragment : Fragment() {
     fun <T> createRestoredValueHolder(key: String): ValueHolder<T?> =
             logicHelper.instanceStateSaver.createRestoredValueHolder<T?>(key, null)
 
-    fun <V : View> view(@IdRes id: Int): ViewProvider<V> = ViewProvider { requireView().findViewById(id) }
+    fun <V : View> view(@IdRes id: Int): ViewProvider<V> = ViewProvider { view?.findViewById(id) }
 
     fun <T> getParent(clazz: Class<T>): T {
         var parent = parentFragment

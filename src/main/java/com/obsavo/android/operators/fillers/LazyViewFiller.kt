@@ -8,9 +8,7 @@ class LazyViewFiller<T, V : View>(
         private val creator: ViewFillerCreator<T, V>,
         private val viewProvider: ViewProvider<V>
 ) : ViewFiller<T> {
-    private val filler by lazy { creator.createViewFiller(viewProvider.view) }
-
     override fun fill(value: T) {
-        filler.fill(value)
+        viewProvider.view?.let { creator.createViewFiller(it).fill(value) }
     }
 }
