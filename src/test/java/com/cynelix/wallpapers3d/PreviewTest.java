@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -47,11 +46,12 @@ import com.obsavo.wallpaper_support.actions.ShowFullscreenAdAction;
 import com.obsavo.wallpaper_support.helpers.AdAvailableOption;
 import com.obsavo.wallpaper_support.helpers.WallpaperOption;
 
+import host.ShadowDeviceWallpaperManager;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -66,13 +66,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
-@Config(shadows = PreviewTest.WallpaperManagerShadow.class)
 public class PreviewTest extends HostTest {
     private static final String PROVIDER = "content://com.cynelix.wallpapers3d.provider/";
 
@@ -196,6 +192,11 @@ public class PreviewTest extends HostTest {
         assertTrue(voted("pobierz", "tak"));
         returnResult(preview, call, download);
         assertOverlay(preview, R.string.download_complete, View.VISIBLE);
+        click(preview, R.id.wallapaper_set_view_btn);
+        Intent open = nextStarted(preview);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Uri.parse(PROVIDER + "pictures/3DWallpapers/13.jpg"), open.getData());
+        assertEquals("image/*", open.getType());
 
         ActivityController<SetWallpaperActivity> system = setScreen(call);
         click(system.get(), R.id.btnSetBySystem);
@@ -303,7 +304,7 @@ public class PreviewTest extends HostTest {
     }
 
     private static Bitmap wallpaper(Activity activity, int which) {
-        return Shadow.<WallpaperManagerShadow>extract(WallpaperManager.getInstance(activity)).bitmaps.get(which);
+        return Shadow.<ShadowDeviceWallpaperManager>extract(WallpaperManager.getInstance(activity)).getBitmap(which);
     }
 
     private static Intent nextStarted(Activity activity) {
@@ -353,17 +354,5 @@ public class PreviewTest extends HostTest {
             }
         }
         return false;
-    }
-
-    /** Robolectric 4.18.1's own WallpaperManager shadow names an SDK 36 class, so it does not load on SDK 35. */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperManagerShadow {
-        private final Map<Integer, Bitmap> bitmaps = new HashMap<>();
-
-        @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect visibleCrop, boolean allowBackup, int which) {
-            bitmaps.put(which, bitmap);
-            return 1;
-        }
     }
 }
