@@ -2,6 +2,7 @@ package com.cynelix.wallpapers3d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -9,6 +10,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+
+import com.cynelix.core.models.EListType;
+import com.cynelix.wallpapers3d.controls.FunnyButton;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,12 +43,15 @@ public class MainScreenTest extends HostTest {
             activity.findViewById(BUTTONS[position]).performClick();
             assertEquals(position, pager.getCurrentItem());
         }
+        List<EListType> notified = new ArrayList<>();
+        ((FunnyButton) activity.findViewById(BUTTONS[1])).setSelectionProvider((type, view, block) -> notified.add(type), EListType.BEST);
         for (int position : new int[]{2, 3, 1}) {
             pager.setCurrentItem(position);
             for (int i = 0; i < BUTTONS.length; i++) {
                 assertEquals(i == position, activity.findViewById(BUTTONS[i]).isSelected());
             }
         }
+        assertTrue(notified.isEmpty());
         activity.findViewById(BUTTONS[3]).performClick();
         idle(100);
         activity.findViewById(BUTTONS[0]).performClick();

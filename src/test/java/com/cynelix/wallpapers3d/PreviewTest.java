@@ -15,6 +15,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -104,13 +106,16 @@ public class PreviewTest extends HostTest {
     @Test
     public void previewShowsTheBannerAndNoInternetWhenTheImageFails() {
         config.put("reklama_podglad", "true");
-        answers.put("assets.example/big/13.jpg", new MockResponse().setResponseCode(404));
-        WallpaperPreviewActivity2 preview = openPreview(0);
+        answers.put("assets.example/big/13.jpg", new MockResponse().setResponseCode(404).setHeadersDelay(1, TimeUnit.SECONDS));
+        ActivityController<WallpaperPreviewActivity2> controller = previewController(0);
+        WallpaperPreviewActivity2 preview = controller.get();
         assertEquals(View.VISIBLE, preview.findViewById(R.id.adView).getVisibility());
         Fragment noInternet = preview.getSupportFragmentManager().findFragmentByTag("NO_INTERNET_FRAGMENT");
         View progress = preview.findViewById(R.id.progressContainer);
+        controller.pause().saveInstanceState(new Bundle()).stop();
         shows(13);
         waitUntil(() -> !noInternet.isHidden() && progress.getVisibility() == View.GONE);
+        controller.restart().resume();
         answers.clear();
         requests.clear();
         noInternet.requireView().findViewById(R.id.btnTryAgain).performClick();
@@ -240,11 +245,15 @@ public class PreviewTest extends HostTest {
     }
 
     private WallpaperPreviewActivity2 openPreview(int position) {
+        return previewController(position).get();
+    }
+
+    private ActivityController<WallpaperPreviewActivity2> previewController(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.gridView);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return Robolectric.buildActivity(WallpaperPreviewActivity2.class, nextStarted(main)).setup().get();
+        return Robolectric.buildActivity(WallpaperPreviewActivity2.class, nextStarted(main)).setup();
     }
 
     private static Intent openSet(WallpaperPreviewActivity2 preview) {

@@ -61,7 +61,7 @@ class FunnyButton : LinearLayout, View.OnClickListener {
     }
 
     fun setSelected(selected: Boolean, notifyChange: Boolean) {
-        blockNotifyChange = notifyChange
+        blockNotifyChange = !notifyChange
         setSelected(selected)
     }
 

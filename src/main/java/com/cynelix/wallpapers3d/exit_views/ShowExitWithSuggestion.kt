@@ -50,6 +50,7 @@ class ShowExitWithSuggestion(private val activity: FragmentActivity) {
             image.setImageURI(it.image)
             image.setOnClickListener {
                 OpenUrlAction(activity).execute(response.address)
+                dialog?.dismiss()
                 activity.finish()
             }
         } ?: run {

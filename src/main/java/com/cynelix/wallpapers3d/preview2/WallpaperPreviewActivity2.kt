@@ -193,7 +193,7 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
                     supportFragmentManager.findFragmentById(R.id.no_internet_container)?.let {
                         show(it)
                     }
-                }.commit()
+                }.commitAllowingStateLoss()
 
                 findViewById<RelativeLayout>(R.id.progressContainer).hide()
             }

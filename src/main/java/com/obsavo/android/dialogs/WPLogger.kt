@@ -7,7 +7,7 @@ class WPLogger(val tag: String) {
     private val messages = mutableListOf<String>()
 
     fun logEvent(event: String) {
-        val sdf = SimpleDateFormat("HH:mm:ss.sss")
+        val sdf = SimpleDateFormat("HH:mm:ss.SSS")
         val calendar = Calendar.getInstance()
         val datetime = sdf.format(calendar.time)
         messages.add("$datetime: $event")

@@ -47,6 +47,11 @@ abstract class BaseInitializerFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        wasInitialized = false
+    }
+
     override fun onResume() {
         super.onResume()
         lifecycleEventBus.post(LifecycleNotifier.ON_RESUME)

@@ -80,7 +80,7 @@ fun Bitmap?.centerBitmapToScreenWidth(screenSize: Point): Bitmap? {
         } catch (e: Exception) {
 
         } finally {
-            this.recycle()
+            if (resultBitmap !== this) this.recycle()
         }
     }
     return resultBitmap
@@ -128,6 +128,6 @@ fun Bitmap?.getResizedBitmap(screenSize: Point, angle: Int = 0): Bitmap? {
         resultBitmap = Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
     }
 
-    this?.recycle()
+    if (resultBitmap !== this) this?.recycle()
     return resultBitmap
 }

@@ -31,7 +31,7 @@ class ModernDialogBuilder private constructor(private val manager: ModernDialogM
         val dialog = creator!!(this)
         dialog.arguments = (dialog.arguments ?: Bundle()).apply { putString(POSITIVE_BUTTON, positiveButton) }
         dialog.setStyle(DialogFragment.STYLE_NORMAL, style)
-        dialog.show(fragmentManager, tag)
+        dialog.show(fragmentManager, tag ?: "")
     }
 
     companion object {

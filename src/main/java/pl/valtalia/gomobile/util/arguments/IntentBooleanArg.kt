@@ -6,7 +6,7 @@ import java.io.Serializable
 class IntentBooleanArg : ActivityNullableArgumentDelegate<Boolean?>() {
 
     override fun getValue(argument: Intent?, name: String): Boolean? {
-        return argument?.extras?.getBoolean(name)
+        return argument?.extras?.get(name) as Boolean?
     }
 
     override fun putValue(argument: Intent, name: String, value: Boolean?) {
