@@ -74,11 +74,11 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
     val measureScreen by lazy {
         val size = Point()
         windowManager.defaultDisplay.getSize(size)
-        Point(size.x, size.y)
+        size
     }
     var lockAnimation = false
 
-    private var currentPosition: Int by WallpaperPreviewActivity2SpecialInlinedVetoableClosure(0, 0, this)
+    private var currentPosition: Int by WallpaperPreviewActivity2CurrentPositionClosure(0, 0, this)
 
 
     private val lazyReloadAction = LazyAction<Boolean>()
@@ -103,10 +103,10 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
         shareAction = getAfterAdShareAction()
 
         init.addFragment(supportFragmentManager, R.id.no_internet_container, WallpaperPreviewActivity2SetupInitializerClosure, "NO_INTERNET_FRAGMENT")
-        val stopAnimMapper = getStopAnimationAction().withStatic(findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view))
+        val stopAnimationAction = getStopAnimationAction().withStatic(findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view))
 
-        val setImageToCurrentWallpaper = showWallpaperAction(stopAnimMapper).map { _: Any? -> params.elements[currentPosition] }.asAction()
-        val afterSetWallAction: ParametrizedAction<ActionValues> = WallpaperPreviewActivity2SetupInitializerOnWallpaperSetActionClosure(this, stopAnimMapper)
+        val setImageToCurrentWallpaper = showWallpaperAction(stopAnimationAction).map { _: Any? -> params.elements[currentPosition] }.asAction()
+        val afterSetWallAction: ParametrizedAction<ActionValues> = WallpaperPreviewActivity2SetupInitializerOnWallpaperSetActionClosure(this, stopAnimationAction)
         setAction = getHelper().call(SetWallpaperActivity::class.java).onResultData(afterSetWallAction.ifNotNull()).map { SetWallpaperParameters(currentWallpaper) }
         val buttonClick = onButtonClick(setImageToCurrentWallpaper, favouriteStateAction, afterSetWallAction)
 
@@ -118,7 +118,7 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
         init.addOnClick(Action { onBackPressed() }, view(R.id.btn_back))
         init.addOnClick(showWallpaperInfoAction(), view(R.id.btn_info))
 
-        init.add(WallpaperPreviewActivity2SetupInitializerClosure9(stopAnimMapper), { findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view) })
+        init.add(WallpaperPreviewActivity2SetupInitializerClosure9(stopAnimationAction), { findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view) })
         lazyReloadAction.realAction = setImageToCurrentWallpaper.asParametrized()
         init.addAction(setImageToCurrentWallpaper)
         init.addAction(favouriteStateAction)
@@ -145,13 +145,13 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
         }
     })
 
-    private fun onButtonClick(setImageToCurrentWallpaper: Action, setMyImageView: Action, afterWallAction: ParametrizedAction<ActionValues>): ParametrizedAction<Pair<ButtonActions, View>> {
+    private fun onButtonClick(setImageToCurrentWallpaper: Action, favouriteStateAction: Action, afterWallAction: ParametrizedAction<ActionValues>): ParametrizedAction<Pair<ButtonActions, View>> {
         val animButton = ButtonAnimationAction(this)
 
-        val changeWallpaper = changeWallpaperAction().and(setImageToCurrentWallpaper.asParametrized()).and(setMyImageView.asParametrized())
+        val changeWallpaper = changeWallpaperAction().and(setImageToCurrentWallpaper.asParametrized()).and(favouriteStateAction.asParametrized())
         val logicHelper = helper as LogicHelper
         val setFavoriteAction = ActionCallerCreatorImpl(logicHelper.actionProvider, { _: ButtonActions -> FavouriteStateChangeAction(currentWallpaper) },
-                logicHelper.namedProvider.getNextActionCode(FavouriteStateChangeAction::class)).onResult(setMyImageView.asParametrized())
+                logicHelper.namedProvider.getNextActionCode(FavouriteStateChangeAction::class)).onResult(favouriteStateAction.asParametrized())
         val shareAction = getShareWallpaperAction().map { _: ButtonActions -> ActionValues(currentWallpaper.itemId, WallpaperOption.SHARE, null, AdAvailableOption.BEFORE) }
         val fullAd = fullAdAction.map { _: ButtonActions -> ActionValues(currentWallpaper.itemId, WallpaperOption.GO_TO_SET, null, AdAvailableOption.BEFORE) }
 
@@ -262,7 +262,7 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
 
     private fun getShareWallpaperAction(): ParametrizedAction<ActionValues> {
         val logicHelper = helper as LogicHelper
-        val permission = ActionCallerCreatorImpl(logicHelper.actionProvider, WallpaperPreviewActivity2GetShareWallpaperActionPermissionActionClosure,
+        val permissionAction = ActionCallerCreatorImpl(logicHelper.actionProvider, WallpaperPreviewActivity2GetShareWallpaperActionPermissionActionClosure,
                 logicHelper.namedProvider.getNextActionCode(PermissionActionCaller::class)).onResult(object : ParametrizedAction<Boolean> {
             override fun execute(granted: Boolean) {
                 if (!granted) {
@@ -273,7 +273,7 @@ class WallpaperPreviewActivity2 : BaseActivity(), NoInternetInterface {
             }
 
         })
-        return actionHolder.set().and(permission)
+        return actionHolder.set().and(permissionAction)
     }
 
     private fun getAfterAdShareAction(): ParametrizedAction<ActionValues> {

@@ -13,17 +13,17 @@ internal class WallpaperPreviewActivity2GetAnimateActionClosure(private val acti
     override fun execute() {
         activity.findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view).post {
 
-            val view2 = activity.findViewById<SimpleDraweeView>(R.id.my_image_view)
-            val kadr = activity.currentWallpaper!!.kadr.toDouble()
+            val imageView = activity.findViewById<SimpleDraweeView>(R.id.my_image_view)
+            val kadr = activity.currentWallpaper.kadr.toDouble()
 
-            val position = (view2.width.toDouble() * (kadr / 100)).toInt() - (activity.measureScreen.x / 2)
+            val position = (imageView.width.toDouble() * (kadr / 100)).toInt() - (activity.measureScreen.x / 2)
 
             val animator: BaseViewAnimator = if (kadr >= 50) {
                 ScrollOutRight()
                         .apply { setStartPoint(position) }
             } else {
                 ScrollOutLeft()
-                        .apply { setStartPoint(position, activity.measureScreen.x, view2.width) }
+                        .apply { setStartPoint(position, activity.measureScreen.x, imageView.width) }
             }
 
             activity.scrollOut = animator

@@ -5,7 +5,7 @@ import com.obsavo.wallpaper_support.actions.ActionValues
 import java.io.File
 
 internal object SetWallpaperActivityAfterDownloadActionClosure3: (ActionValues) -> File? {
-    override fun invoke(it: ActionValues): File? {
-        return it.file
+    override fun invoke(values: ActionValues): File? {
+        return values.file
     }
 }

@@ -5,7 +5,7 @@ import com.obsavo.wallpaper_support.actions.ActionValues
 
 internal object SetWallpaperActivityAfterDownloadActionClosure5: ParametrizedAction<ActionValues> {
     // Intentionally does nothing
-    override fun execute(arg1: ActionValues) {
+    override fun execute(values: ActionValues) {
 
     }
 }

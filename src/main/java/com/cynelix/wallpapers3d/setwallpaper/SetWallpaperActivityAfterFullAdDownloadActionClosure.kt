@@ -4,7 +4,7 @@ import com.cynelix.wallpapers3d.actions.DownloadFileAction
 import com.obsavo.wallpaper_support.actions.ActionValues
 
 internal object SetWallpaperActivityAfterFullAdDownloadActionClosure: (ActionValues) -> DownloadFileAction {
-    override fun invoke(afterFullAdVales: ActionValues): DownloadFileAction {
-        return DownloadFileAction(afterFullAdVales)
+    override fun invoke(values: ActionValues): DownloadFileAction {
+        return DownloadFileAction(values)
     }
 }

@@ -30,8 +30,8 @@ internal class SetWallpaperActivityFullAdActionClosure2(
                     }
                 }
             },
-            { benchValues ->
-                activity.afterFullAdAction.execute(benchValues)
+            { values ->
+                activity.afterFullAdAction.execute(values)
             },
             { 0L },
             WPLogger("ADS")

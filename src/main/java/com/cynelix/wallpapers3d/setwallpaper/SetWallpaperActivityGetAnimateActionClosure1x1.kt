@@ -17,10 +17,10 @@ internal class SetWallpaperActivityGetAnimateActionClosure1x1(
         val imageView = activity.findViewById<SimpleDraweeView>(R.id.contentImageView)
         val width = imageView.width.toDouble()
         val scrollView = activity.findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view)
-        val cshift = (width * (kadr / 100.0)).toInt() - scrollView.measuredWidth / 2
-        val ss = if (kadr < 50.0) -1 else 1
-        activity.findViewById<HorizontalScrollView>(R.id.horizontal_scroll_view).scrollTo(cshift, 0)
-        handAction.execute(ss)
+        val scrollPosition = (width * (kadr / 100.0)).toInt() - scrollView.measuredWidth / 2
+        val direction = if (kadr < 50.0) -1 else 1
+        scrollView.scrollTo(scrollPosition, 0)
+        handAction.execute(direction)
     }
 
 }

@@ -17,8 +17,8 @@ class SetWallpaperTask(
     override fun doInBackground(vararg params: CutWallpaperAction): Void? {
         val action = params.first()
         action.file?.let {
-            val invoke = CutToCurrentFrameAction(it, action.screenSize, action.scrollPos, action.contentSize).invoke()
-            invoke?.let {
+            val bitmap = CutToCurrentFrameAction(it, action.screenSize, action.scrollPos, action.contentSize).invoke()
+            bitmap?.let {
                 if (action.option == WallpaperOption.SET_WALLPAPER) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         wallpaperManager.setBitmap(it, null, false, WallpaperManager.FLAG_SYSTEM)
