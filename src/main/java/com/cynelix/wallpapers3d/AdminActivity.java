@@ -10,7 +10,7 @@ import com.obsavo.operators.fillers.ViewProvider;
 public class AdminActivity extends BaseActivity {
 
     private static ViewFiller<String> configViewFiller(ViewProvider<TextView> providerView) {
-        return vn -> providerView.getView().setText(vn);
+        return text -> providerView.getView().setText(text);
     }
 
     @Override

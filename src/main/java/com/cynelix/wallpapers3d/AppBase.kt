@@ -12,16 +12,16 @@ class AppBase : BaseAppContext() {
     override fun onCreate() {
         super.onCreate()
         initNotifications()
-        val fmBannerId = getString(R.string.admob_id)
-        AdsUtils.initialize(this, fmBannerId)
+        val admobAppId = getString(R.string.admob_id)
+        AdsUtils.initialize(this, admobAppId)
         RequestConfiguration.Builder().setTestDeviceIds(listOf("27B4032CB29B1467D4BB7CD07F7A4B74"))
     }
 
     private fun initNotifications() {
         WPNotification.init(this, R.drawable.ic_launcher) { token ->
-            val dft = SimpleDateFormat("HH:mm")
+            val timeFormat = SimpleDateFormat("HH:mm")
             val calendar = Calendar.getInstance()
-            val godzina = dft.format(calendar.time)
+            val godzina = timeFormat.format(calendar.time)
             "$SERVER_ADDRESS/android/powiadomienia_push.php?opcja=dodaj&applicationId=${resources.getInteger(R.integer.app_id)}&tokenFCM=$token&id_tel=${getDeviceId_2()}&godzina=$godzina&jezyk=${Locale.getDefault().language}"
         }
     }

@@ -14,7 +14,7 @@ class LoadElementsAction(val addressProvider: (Int) -> String, val onStart: () -
 
     // The first failure retries once against the fallback server.
     private val onFailureAction = object : ParametrizedAction<NetworkFailure> {
-        override fun execute(p: NetworkFailure) {
+        override fun execute(failure: NetworkFailure) {
             if (isFirstLoad.getAndSet(false)) {
                 execute(false)
             } else {
@@ -23,18 +23,18 @@ class LoadElementsAction(val addressProvider: (Int) -> String, val onStart: () -
         }
     }
     private val onResultAction: ParametrizedAction<SResponse> = object : ParametrizedAction<SResponse> {
-        override fun execute(p: SResponse) {
-            BaseAppContext.daggerComponent.configChangeProvider.onConfigChange(p)
+        override fun execute(response: SResponse) {
+            BaseAppContext.daggerComponent.configChangeProvider.onConfigChange(response)
             onResult()
         }
     }
 
-    override fun execute(p: Boolean) {
+    override fun execute(fromFirstServer: Boolean) {
         onStart()
-        if (p) {
+        if (fromFirstServer) {
             isFirstLoad.set(true)
         }
-        val addr = if (isFirstLoad.get()) {
+        val address = if (isFirstLoad.get()) {
             addressProvider(R.string.serv1)
         } else {
             addressProvider(R.string.serv2)
@@ -48,6 +48,6 @@ class LoadElementsAction(val addressProvider: (Int) -> String, val onStart: () -
                 onResultAction
         ).onFailure(
                 onFailureAction
-        ).skipProgress().build().execute(ServerRequest(addr))
+        ).skipProgress().build().execute(ServerRequest(address))
     }
 }

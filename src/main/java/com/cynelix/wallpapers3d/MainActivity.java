@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements SearchEventBus, Select
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         super.onCreate(savedInstanceState);
@@ -92,13 +92,10 @@ public class MainActivity extends BaseActivity implements SearchEventBus, Select
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     LinearLayout pageContainer = (LinearLayout) MainActivity.this.view(R.id.page_container).getView();
-                    FunnyButton funnyButton = null;
-                    View v = null;
                     if (pageContainer != null) {
-                        v = pageContainer.getChildAt(position);
+                        View v = pageContainer.getChildAt(position);
                         if (v instanceof FunnyButton) {
-                            funnyButton = (FunnyButton) v;
-                            funnyButton.setSelected(true, false);
+                            ((FunnyButton) v).setSelected(true, false);
                         }
                     }
                 }

@@ -11,7 +11,7 @@ class NoInternetFragment : BaseInitializerFragment() {
     override fun setupInitializer(init: InitializerManger, savedInstanceState: Bundle?) {
         init.addOnClick(object : Action {
             override fun execute() {
-                (getParent(NoInternetInterface::class.java) as NoInternetInterface).tryAgain()
+                getParent(NoInternetInterface::class.java).tryAgain()
             }
         }, this.view(R.id.btnTryAgain))
         init.addOnClick(object : Action {

@@ -55,7 +55,7 @@ import java.util.List;
 public class WallpaperListFragment extends BaseInitializerFragment implements WallpaperListObserver {
     private static final String ARG_LIST_TYPE = "WallpaperListFragment.ARG_LIST_TYPE";
     private static final String SAVED_STATE_LIST_POSITION = "WallpaperListFragment.SAVED_STATE_LIST_POSITION";
-    private static final String SAVER_STATE_SEARCH_PARAM = "WallpaperListFragment.SAVER_STATE_SEARCH_PARAM";
+    private static final String SAVED_STATE_SEARCH_PARAM = "WallpaperListFragment.SAVER_STATE_SEARCH_PARAM";
 
     private LazyAction<EListType> lazyReloadAction = new LazyAction<>();
 
@@ -76,7 +76,7 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
 
     @Override
     protected void setupInitializer(InitializerManger initManager, Bundle savedInstanceState) {
-        createRestoredValueHolder(SAVER_STATE_SEARCH_PARAM);
+        createRestoredValueHolder(SAVED_STATE_SEARCH_PARAM);
         ValueHolder<List<WallpaperEntry>> listValueHolder = new ValueHolder<>();
         ValueHolder<Integer> listPosition = createRestoredValueHolder(SAVED_STATE_LIST_POSITION);
         EListType listType = (EListType) getArguments().getSerializable(ARG_LIST_TYPE);
@@ -84,7 +84,7 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
         ViewProvider<RecyclerView> gridViewProvider = view(R.id.gridView);
         NewCustomWallpapersAdapter adapter = createWallpaperAdapter();
         final Setup<RecyclerView> bindPreviewAdapter = recyclerView -> recyclerView.setAdapter(adapter);
-        Action setupSetupViewAction = () -> bindPreviewAdapter.setup(gridViewProvider.getView());
+        Action bindAdapterAction = () -> bindPreviewAdapter.setup(gridViewProvider.getView());
         initManager.add(recyclerView -> initializeGridLayout(gridViewProvider).initialize(), gridViewProvider);
 
         ViewProvider<SwipeRefreshLayout> swipeProvider = view(R.id.swipeContainer);
@@ -94,7 +94,7 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
                 param -> {
                     List<WallpaperEntry> items = getItems(param);
                     listValueHolder.setValue(items);
-                    boolean twoColumns = this.getResources().getInteger(R.integer.number_of_columns) == 2 ? true : false;
+                    boolean twoColumns = this.getResources().getInteger(R.integer.number_of_columns) == 2;
                     adapter.replaceItems(ListAddDecoratorKt.addAdsToList(items, twoColumns && AppComponentKt.getAppComponent().getAdsConfigProvider().getAdsOnList()));
                     Integer restoredListPosition = listPosition.getValue();
                     if (restoredListPosition != null &&
@@ -106,9 +106,9 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
                     if (listType == EListType.FAVOURITE) {
 
                         if (items != null && !items.isEmpty()) {
-                            ((View) view(R.id.empty_favorite_list).getView()).setVisibility(View.GONE);
+                            view(R.id.empty_favorite_list).getView().setVisibility(View.GONE);
                         } else {
-                            ((View) view(R.id.empty_favorite_list).getView()).setVisibility(View.VISIBLE);
+                            view(R.id.empty_favorite_list).getView().setVisibility(View.VISIBLE);
 
                         }
                     }
@@ -116,7 +116,7 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
         lazyReloadAction.setRealAction(bindViewAction);
         final ParametrizedAction<WallpaperEntry> showWallpaperPreviewAction = getShowWallpaperPreviewAction(listValueHolder);
         adapter.setOnClickListener(showWallpaperPreviewAction);
-        Action bindPreviewAction = Actions.execute(setupSetupViewAction,
+        Action bindPreviewAction = Actions.execute(bindAdapterAction,
                 Actions.withStaticParam(bindViewAction, listType));
 
         getLifecycleEventBus().register(Matchers.isSame(LifecycleNotifier.ON_RESUME),
@@ -134,12 +134,12 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
                 Matchers.isSame(LifecycleNotifier.ON_SAVE_STATE_INSTANCE),
                 (param) -> {
                     RecyclerView.LayoutManager layoutManager = gridViewProvider.getView().getLayoutManager();
-                    Integer integer = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    listPosition.setValue(integer);
+                    Integer firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    listPosition.setValue(firstVisiblePosition);
                 });
 
 
-        initManager.add(l -> l.setOnRefreshListener(() -> {
+        initManager.add(swipeRefreshLayout -> swipeRefreshLayout.setOnRefreshListener(() -> {
             listPosition.setValue(0);
             getParent(ItemsLoader.class).reloadItems();
         }), swipeProvider);
@@ -178,7 +178,7 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
 
         ViewFillerCreatorWrapper<WallpaperEntry, SimpleDraweeView> viewFillerCreatorWithId =
                 new ViewFillerCreatorWrapper<>(R.id.imageView,
-                        viewFiller -> new BaseFiller<WallpaperEntry, SimpleDraweeView>((SimpleDraweeView) viewFiller) {
+                        view -> new BaseFiller<WallpaperEntry, SimpleDraweeView>(view) {
                             @Override
                             public void fillView(SimpleDraweeView imageView, WallpaperEntry item) {
                                 imageView.setImageURI(Uri.parse(currentServer.getCurrentServer().getThumbAddress(item.getItemId())));
@@ -224,19 +224,17 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
                 new MultiViewFillerCreator<>(new ViewFillerCreator<String, View>() {
                     @Override
                     public ViewFiller<String> createViewFiller(View viewHolder) {
-                        return new BaseSetupFiller<String, View>(viewHolder, viewFiller -> {
+                        return new BaseSetupFiller<String, View>(viewHolder, view -> {
                             TemplateView templateView = viewHolder.findViewById(R.id.my_template);
                             UnifiedNativeAd nativeAdContainer = unifiedNativeAdContainer[0];
 
                             if (nativeAdContainer != null) {
                                 templateView.setVisibility(View.VISIBLE);
 
-                                TemplateView template = templateView;
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                                UnifiedNativeAd natvieAdContainerValue = nativeAdContainer;
 
-                                template.setStyles(styles);
-                                template.setNativeAd(natvieAdContainerValue);
+                                templateView.setStyles(styles);
+                                templateView.setNativeAd(nativeAdContainer);
                             } else {
                                 templateView.setVisibility(View.GONE);
                             }
@@ -249,17 +247,15 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
 
 
     private Initializer initializeGridLayout(ViewProvider<RecyclerView> gridViewProvider) {
-        getResources().getInteger(R.integer.number_of_columns);
-
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.number_of_columns));
 
 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                RecyclerView.Adapter<?> wallpaper = gridViewProvider.getView().getAdapter();
-                int size = wallpaper.getItemViewType(position);
-                if (size == 1) {
+                RecyclerView.Adapter<?> adapter = gridViewProvider.getView().getAdapter();
+                int viewType = adapter.getItemViewType(position);
+                if (viewType == 1) {
                     return 1;
                 } else {
 
@@ -272,14 +268,12 @@ public class WallpaperListFragment extends BaseInitializerFragment implements Wa
 
         final MarginDecoration marginDecoration = new MarginDecoration();
 
-        Initializer layoutInitializer = () -> {
+        return () -> {
             gridViewProvider.getView().addItemDecoration(marginDecoration);
             gridViewProvider
                     .getView()
                     .setLayoutManager(layoutManager);
         };
-
-        return layoutInitializer;
     }
 
 

@@ -11,8 +11,8 @@ import com.obsavo.operators.values.ValueHolder
 object WallpaperListFragmentExtensions{
 
 @JvmStatic
-fun showPreviewActivity(helper:AppComponentHelper,wallpaperIds:ValueHolder<List<WallpaperEntry>>):ParametrizedAction<WallpaperEntry>{
-    return  helper.call(WallpaperPreviewActivity2::class.java).map { PreviewActivityParam(wallpaperIds.value, it) }
+fun showPreviewActivity(helper:AppComponentHelper,wallpapers:ValueHolder<List<WallpaperEntry>>):ParametrizedAction<WallpaperEntry>{
+    return  helper.call(WallpaperPreviewActivity2::class.java).map { PreviewActivityParam(wallpapers.value, it) }
 }
 
 }

@@ -10,12 +10,12 @@ import com.obsavo.operators.actions.ParametrizedAction
 import com.obsavo.wallpaper_support.files.GenericFileProvider
 import java.io.File
 
-class AfterDownloadSnackbarAction(private val context: Context, private val windoCaller: IWindowCaller) :
+class AfterDownloadSnackbarAction(private val context: Context, private val windowCaller: IWindowCaller) :
     ParametrizedAction<Pair<View, File?>> {
 
     override fun execute(param: Pair<View, File?>) {
         val view = param.first
-        val uri = param.second ?: return
+        val file = param.second ?: return
         try {
             val snackBar = Snackbar.make(
                 view,
@@ -24,11 +24,11 @@ class AfterDownloadSnackbarAction(private val context: Context, private val wind
             )
             snackBar.setAction(R.string.download_open_action, object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    val i = Intent()
-                    i.action = Intent.ACTION_VIEW
-                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    i.setDataAndType(GenericFileProvider.getUriForFile(context, uri), "image/*")
-                    windoCaller.call(i, 322)
+                    val intent = Intent()
+                    intent.action = Intent.ACTION_VIEW
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.setDataAndType(GenericFileProvider.getUriForFile(context, file), "image/*")
+                    windowCaller.call(intent, 322)
                 }
             })
             snackBar.show()

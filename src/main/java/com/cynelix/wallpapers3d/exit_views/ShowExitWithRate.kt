@@ -25,8 +25,7 @@ class ShowExitWithRate(private val activity: FragmentActivity) {
             activity.finish()
         }
         rateView.findViewById<ImageView>(R.id.rate_view).setOnClickListener {
-            val appInMarket = OpenAppInMarket(activity)
-            appInMarket.execute()
+            OpenAppInMarket(activity).execute()
             dialog?.dismiss()
             activity.finish()
         }

@@ -17,26 +17,26 @@ class ShowExitWithSuggestion(private val activity: FragmentActivity) {
     private var dialog: AlertDialog? = null
 
     fun showExitWithSuggestion(exitResponse: List<Response>?) {
-        val inflate = activity.layoutInflater.inflate(R.layout.exit_with_suggestions, null)
+        val suggestionsView = activity.layoutInflater.inflate(R.layout.exit_with_suggestions, null)
         val exitDialog = AlertDialog.Builder(activity)
 
-        inflate.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
+        suggestionsView.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
             dialog?.dismiss()
         }
-        inflate.findViewById<Button>(R.id.btn_exit).setOnClickListener {
+        suggestionsView.findViewById<Button>(R.id.btn_exit).setOnClickListener {
             dialog?.dismiss()
             activity.finish()
         }
 
-        fillSuggestion(inflate, exitResponse?.getOrNull(0), R.id.imgAppAd1)
-        fillSuggestion(inflate, exitResponse?.getOrNull(1), R.id.imgAppAd2)
+        fillSuggestion(suggestionsView, exitResponse?.getOrNull(0), R.id.imgAppAd1)
+        fillSuggestion(suggestionsView, exitResponse?.getOrNull(1), R.id.imgAppAd2)
 
         exitDialog
             .setOnCancelListener {
                 dialog?.dismiss()
                 activity.finish()
             }
-            .setView(inflate)
+            .setView(suggestionsView)
 
         dialog = exitDialog.create()
         dialog?.window?.setBackgroundDrawableResource(R.drawable.exit_background)
@@ -44,8 +44,8 @@ class ShowExitWithSuggestion(private val activity: FragmentActivity) {
         dialog?.show()
     }
 
-    private fun fillSuggestion(inflate: View, response: Response?, @IdRes elemId: Int) {
-        val image = inflate.findViewById<SimpleDraweeView>(elemId) ?: return
+    private fun fillSuggestion(suggestionsView: View, response: Response?, @IdRes elemId: Int) {
+        val image = suggestionsView.findViewById<SimpleDraweeView>(elemId) ?: return
         response?.also {
             image.setImageURI(it.image)
             image.setOnClickListener {

@@ -6,13 +6,13 @@ import java.io.File
 
 object FileProvider {
     fun getFileFor(wallpaperId: Int, option: WallpaperOption): File {
-        val fm = BaseAppContext.daggerComponent.fileManager
+        val fileManager = BaseAppContext.daggerComponent.fileManager
         return when (option) {
-            WallpaperOption.SHARE -> fm.getShareFile(wallpaperId.toString())
-            WallpaperOption.SET_BY_SYSTEM_INTENT -> fm.getSetAsFile(wallpaperId.toString())
-            WallpaperOption.SET_WALLPAPER -> fm.getDownloadCacheFile(wallpaperId.toString())
-            WallpaperOption.SET_ON_LOCKSCREEN -> fm.getDownloadCacheFile(wallpaperId.toString())
-            else -> fm.getDownloadedWallpaperFile(wallpaperId.toString())
+            WallpaperOption.SHARE -> fileManager.getShareFile(wallpaperId.toString())
+            WallpaperOption.SET_BY_SYSTEM_INTENT -> fileManager.getSetAsFile(wallpaperId.toString())
+            WallpaperOption.SET_WALLPAPER -> fileManager.getDownloadCacheFile(wallpaperId.toString())
+            WallpaperOption.SET_ON_LOCKSCREEN -> fileManager.getDownloadCacheFile(wallpaperId.toString())
+            else -> fileManager.getDownloadedWallpaperFile(wallpaperId.toString())
         }
     }
 }
