@@ -5,5 +5,5 @@ import com.cynelix.core.loaders.communication.WallpaperListsProvider
 interface WallpaperListSetter{
     fun setLists(config: WallpaperListsProvider)
     fun addObserver(observer: WallpaperListObserver)
-    fun unregister(unregister: WallpaperListObserver)
+    fun unregister(observer: WallpaperListObserver)
 }

@@ -29,7 +29,7 @@ class WallpaperLists : WallpapersProvider, WallpaperListSetter{
         }
     }
 
-    override fun unregister(unregister: WallpaperListObserver) {
-        observers.remove(unregister)
+    override fun unregister(observer: WallpaperListObserver) {
+        observers.remove(observer)
     }
 }

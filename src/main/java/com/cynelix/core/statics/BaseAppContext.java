@@ -35,7 +35,7 @@ public class BaseAppContext extends Application {
         ActiveAndroid.initialize(this);
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
 
-        SharedPreferences pref = mContext.getSharedPreferences(Static.PREF, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(Static.PREF, Context.MODE_PRIVATE);
         DeviceID = pref.getString(Static.DEVICE_UUID, null);
 
         if (DeviceID == null) {

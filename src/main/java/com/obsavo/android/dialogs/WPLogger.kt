@@ -15,8 +15,8 @@ class WPLogger(val tag: String) {
 
     fun getLoggedEvents(): String {
         val builder = StringBuilder()
-        for (i in messages) {
-            builder.append(i)
+        for (message in messages) {
+            builder.append(message)
             builder.appendLine()
         }
         return builder.toString()

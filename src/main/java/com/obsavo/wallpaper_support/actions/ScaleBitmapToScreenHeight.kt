@@ -57,26 +57,26 @@ fun scaleBitmapToScreenHeight(file: File, screenSize: Point): Bitmap? {
 fun Bitmap?.centerBitmapToScreenWidth(screenSize: Point): Bitmap? {
     var resultBitmap: Bitmap? = null
     if (this != null && !this.isRecycled) {
-        var xy = Point(screenSize.x, screenSize.y)
-        if (this.height < xy.y) {
-            val scaleFactor = this.height.toFloat() / xy.y.toFloat()
+        var cropSize = Point(screenSize.x, screenSize.y)
+        if (this.height < cropSize.y) {
+            val scaleFactor = this.height.toFloat() / cropSize.y.toFloat()
             val newX = (screenSize.x.toFloat() * scaleFactor).roundToInt()
-            xy = Point(newX, this.height)
+            cropSize = Point(newX, this.height)
         }
 
-        if (xy.x > this.width) {
-            val scaleFactor = this.width.toFloat() / xy.x.toFloat()
-            val newY = (xy.y.toFloat() * scaleFactor).roundToInt()
-            xy = Point(this.width, newY)
+        if (cropSize.x > this.width) {
+            val scaleFactor = this.width.toFloat() / cropSize.x.toFloat()
+            val newY = (cropSize.y.toFloat() * scaleFactor).roundToInt()
+            cropSize = Point(this.width, newY)
         }
 
-        val widthOffset = this.width - xy.x
-        val heightOffset = this.height - xy.y
+        val widthOffset = this.width - cropSize.x
+        val heightOffset = this.height - cropSize.y
 
         try {
             resultBitmap = Bitmap.createBitmap(
                 this, widthOffset / 2,
-                heightOffset / 2, xy.x, xy.y)
+                heightOffset / 2, cropSize.x, cropSize.y)
         } catch (e: Exception) {
 
         } finally {

@@ -17,9 +17,9 @@ data class ServerAddress(
         @SerializedName("img_info")
         val info: String,
         @SerializedName("img_share")
-        val share_address: String,
+        val shareAddress: String,
         @SerializedName("img_ustaw_na_ekranie")
-        val set_address: String,
+        val setAddress: String,
         @SerializedName("pring<")
         val pingMin: Int = 0,
         @SerializedName("ping+")
@@ -28,8 +28,8 @@ data class ServerAddress(
     fun getThumbAddress(id: Int) = replaceID(itemsList, id)
     fun getPreviewAddress(id: Int) = replaceID(big, id)
     fun getInfo(id: Int) = replaceID(info.replace("[JEZYK]", Locale.getDefault().language), id)
-    fun getShareAddress(id: Int) = replaceID(share_address, id)
-    fun getSetAddress(id: Int) = replaceID(set_address, id)
+    fun getShareAddress(id: Int) = replaceID(shareAddress, id)
+    fun getSetAddress(id: Int) = replaceID(setAddress, id)
     fun getDownloadAddress(id: Int) = replaceID(download, id)
 
     private fun replaceID(text: String, wallpaperId: Int) =

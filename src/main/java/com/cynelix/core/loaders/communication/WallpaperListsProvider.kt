@@ -26,18 +26,18 @@ interface WallpaperListsProvider {
     val news: List<WallpaperEntry>
         get() = getItems(listNew, framesNew)
 
-    private fun getItems(items: String?, kard: String?): List<WallpaperEntry> {
-        return if (items != null && kard != null) {
+    private fun getItems(items: String?, frames: String?): List<WallpaperEntry> {
+        return if (items != null && frames != null) {
             val result: MutableList<WallpaperEntry> = ArrayList()
 
-            val likeIds = items.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val ids = items.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val threesIds = kard.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val frameValues = frames.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            for (i in likeIds.indices) {
+            for (i in ids.indices) {
                 // Unparsable or unmatched ids are skipped
                 val entry = try {
-                    WallpaperEntry(likeIds[i].toInt(), threesIds[i].toInt())
+                    WallpaperEntry(ids[i].toInt(), frameValues[i].toInt())
                 } catch (e: Exception) {
                     null
                 }
