@@ -29,9 +29,9 @@ class LoadElementsAction(val addressProvider: (Int) -> String, val onStart: () -
         }
     }
 
-    override fun execute(fromFirstServer: Boolean) {
+    override fun execute(startOver: Boolean) {
         onStart()
-        if (fromFirstServer) {
+        if (startOver) {
             isFirstLoad.set(true)
         }
         val address = if (isFirstLoad.get()) {
